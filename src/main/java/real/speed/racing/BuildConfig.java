@@ -1,0 +1,5 @@
+package real.speed.racing;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
