@@ -1,0 +1,24 @@
+// Stand-in for AndEngine (org.andengine): only what the game calls, no GL, no sound output.
+package org.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** A touch in camera coordinates. */
+public class TouchEvent {
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
+	private final int mAction;
+	private final float mX, mY;
+
+	public TouchEvent(int pAction, float pX, float pY) {
+		mAction = pAction;
+		mX = pX;
+		mY = pY;
+	}
+
+	public int getAction() { return mAction; }
+	public float getX() { return mX; }
+	public float getY() { return mY; }
+}

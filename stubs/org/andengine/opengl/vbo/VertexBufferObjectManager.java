@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (org.andengine): only what the game calls, no GL, no sound output.
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
