@@ -41,12 +41,17 @@ public class RaceTest {
 		return (RoadFighterGamePlay) pMain.getMSceneManager().getCurrentScene();
 	}
 
+	/** Child pIndex of one of the race's layers (GC.L_*). */
+	private static Object layer(RoadFighterGamePlay pGame, int pLayer, int pIndex) {
+		return ((org.andengine.entity.Entity) pGame.getChildByIndex(pLayer)).getChildByIndex(pIndex);
+	}
+
 	private static PlayerCar car(RoadFighterGamePlay pGame) {
-		return (PlayerCar) ((org.andengine.entity.Entity) pGame.getChildByIndex(GC.L_PLAYER)).getChildByIndex(0);
+		return (PlayerCar) layer(pGame, GC.L_PLAYER, 0);
 	}
 
 	private static EnemySpawnHandler traffic(RoadFighterGamePlay pGame) {
-		return (EnemySpawnHandler) ((org.andengine.entity.Entity) pGame.getChildByIndex(GC.L_ENEMY)).getChildByIndex(0);
+		return (EnemySpawnHandler) layer(pGame, GC.L_ENEMY, 0);
 	}
 
 	private static float fuel(RoadFighterGamePlay pGame) {
@@ -98,10 +103,10 @@ public class RaceTest {
 		hold(80, 600, 12);
 		assertEquals(GC.MIN_X, car.getX(), 0);
 
-		final Text counter = (Text) ((org.andengine.entity.Entity) game.getChildByIndex(GC.L_HUD)).getChildByIndex(1);
+		final Text counter = (Text) layer(game, GC.L_HUD, 1);
 		assertTrue(main.mDistance > 100);
 		assertEquals((int) main.mDistance + "", counter.getText());
-		final Shape gauge = (Shape) ((Timer) ((org.andengine.entity.Entity) game.getChildByIndex(GC.L_HUD)).getChildByIndex(0)).getChildByIndex(0);
+		final Shape gauge = (Shape) ((Timer) layer(game, GC.L_HUD, 0)).getChildByIndex(0);
 		assertEquals(114 * fuel(game) / 100, gauge.getHeight(), 0.01);
 		assertTrue(fuel(game) < 100);
 
@@ -139,7 +144,7 @@ public class RaceTest {
 	public void aFuelCanFallsAfter20SecondsAndAdds25() {
 		final MainActivity main = Launcher.race();
 		final RoadFighterGamePlay game = game(main);
-		final PowerUp can = ((PowerUpSpawnHandler) ((org.andengine.entity.Entity) game.getChildByIndex(GC.L_POWERUP)).getChildByIndex(0)).getPowerUp();
+		final PowerUp can = ((PowerUpSpawnHandler) layer(game, GC.L_POWERUP, 0)).getPowerUp();
 		Launcher.touch(android.view.MotionEvent.ACTION_DOWN, 400, 600);
 		play(19);
 		Launcher.touch(android.view.MotionEvent.ACTION_UP, 400, 600);
@@ -155,7 +160,7 @@ public class RaceTest {
 	public void fuelNeverGoesPast100AndAPenaltyNeverEndsTheRunItself() {
 		final MainActivity main = Launcher.race();
 		final RoadFighterGamePlay game = game(main);
-		final PowerUp can = ((PowerUpSpawnHandler) ((org.andengine.entity.Entity) game.getChildByIndex(GC.L_POWERUP)).getChildByIndex(0)).getPowerUp();
+		final PowerUp can = ((PowerUpSpawnHandler) layer(game, GC.L_POWERUP, 0)).getPowerUp();
 		final PlayerCar car = car(game);
 		can.setPosition(car.getX(), car.getY() - can.getHeight());
 		can.setVisible(true);
@@ -174,7 +179,7 @@ public class RaceTest {
 	@Test
 	public void gaugeIsGreenOrangeRedByLevelAndKeepsItsColourOnTheEdges() {
 		final MainActivity main = Launcher.race();
-		final Timer gauge = (Timer) ((org.andengine.entity.Entity) game(main).getChildByIndex(GC.L_HUD)).getChildByIndex(0);
+		final Timer gauge = (Timer) layer(game(main), GC.L_HUD, 0);
 		gauge.setBarTime(0.51f);
 		assertEquals(GC.COLORS.EASY, gauge.getBarColor());
 		gauge.setBarTime(0.5f);
