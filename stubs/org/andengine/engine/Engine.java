@@ -71,7 +71,7 @@ public class Engine {
 
 	public void onUpdate(float pSecondsElapsed) {
 		final ArrayList<Runnable> runnables = new ArrayList<Runnable>(mUpdateThreadRunnables);
-		mUpdateThreadRunnables.removeAll(runnables);
+		mUpdateThreadRunnables.clear();
 		for (Runnable runnable : runnables) {
 			runnable.run();
 		}

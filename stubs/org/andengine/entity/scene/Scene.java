@@ -14,7 +14,7 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private IBackground mBackground = new Background(0, 0, 0);
 	private boolean mBackgroundEnabled = true;
-	private Scene mChildScene, mParentScene;
+	private Scene mChildScene;
 	private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
@@ -24,7 +24,6 @@ public class Scene extends Entity {
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { mOnSceneTouchListener = pListener; }
 
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {
-		pChildScene.mParentScene = this;
 		mChildScene = pChildScene;
 		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;

@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -122,7 +123,11 @@ public class Launcher {
 	/** The shown buttons with this name (texture region or text), child scenes included. */
 	public static ArrayList<Shape> buttons(String pName) {
 		final ArrayList<Shape> found = new ArrayList<Shape>();
-		collect(controller.get().getEngine().getScene(), pName, found);
+		walk(controller.get().getEngine().getScene(), entity -> {
+			if (entity instanceof IMenuItem && name((Shape) entity).equals(pName)) {
+				found.add((Shape) entity);
+			}
+		});
 		return found;
 	}
 
@@ -130,15 +135,14 @@ public class Launcher {
 		return buttons(pName).get(0);
 	}
 
-	private static void collect(Entity pEntity, String pName, ArrayList<Shape> pFound) {
-		if (pEntity instanceof IMenuItem && name((Shape) pEntity).equals(pName)) {
-			pFound.add((Shape) pEntity);
-		}
+	/** Visits an entity, its children in order, then its child scene, if it is a scene. */
+	private static void walk(Entity pEntity, Consumer<Entity> pVisitor) {
+		pVisitor.accept(pEntity);
 		for (int i = 0; i < pEntity.getChildCount(); i++) {
-			collect((Entity) pEntity.getChildByIndex(i), pName, pFound);
+			walk((Entity) pEntity.getChildByIndex(i), pVisitor);
 		}
 		if (pEntity instanceof Scene && ((Scene) pEntity).getChildScene() != null) {
-			collect(((Scene) pEntity).getChildScene(), pName, pFound);
+			walk(((Scene) pEntity).getChildScene(), pVisitor);
 		}
 	}
 
@@ -159,7 +163,12 @@ public class Launcher {
 	public static String screen() {
 		final MainActivity main = controller.get();
 		final StringBuilder out = new StringBuilder("scene " + GC.currentScene + "\n");
-		describe(main.getEngine().getScene(), out);
+		walk(main.getEngine().getScene(), entity -> {
+			if (entity instanceof IMenuItem || entity instanceof Text && entity.isVisible()) {
+				out.append(entity instanceof IMenuItem ? "button " : "text ").append('"').append(name((Shape) entity))
+						.append("\" at ").append(Math.round(entity.getX())).append(',').append(Math.round(entity.getY())).append('\n');
+			}
+		});
 		final FrameLayout.LayoutParams banner = (FrameLayout.LayoutParams) main.adView_airpush.getLayoutParams();
 		out.append("banner bottom margin ").append(banner.bottomMargin).append('\n');
 		final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -173,19 +182,6 @@ public class Launcher {
 			out.append("activity finished\n");
 		}
 		return out.toString();
-	}
-
-	private static void describe(Entity pEntity, StringBuilder pOut) {
-		if (pEntity instanceof IMenuItem || pEntity instanceof Text && pEntity.isVisible()) {
-			pOut.append(pEntity instanceof IMenuItem ? "button " : "text ").append('"').append(name((Shape) pEntity))
-					.append("\" at ").append(Math.round(pEntity.getX())).append(',').append(Math.round(pEntity.getY())).append('\n');
-		}
-		for (int i = 0; i < pEntity.getChildCount(); i++) {
-			describe((Entity) pEntity.getChildByIndex(i), pOut);
-		}
-		if (pEntity instanceof Scene && ((Scene) pEntity).getChildScene() != null) {
-			describe(((Scene) pEntity).getChildScene(), pOut);
-		}
 	}
 
 	/** A field of the game's own objects, private ones included. */
