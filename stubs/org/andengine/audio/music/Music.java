@@ -7,4 +7,8 @@ public class Music extends AudioEntity {
 	private int mPosition;
 
 	public void seekTo(int pMilliseconds) { mPosition = pMilliseconds; }
+
+	/** A media player starts on resume whatever its state; only a sound resumes just a paused clip. */
+	@Override
+	public void resume() { play(); }
 }

@@ -90,8 +90,12 @@ public class MenuTest {
 
 		Launcher.controller.pause().stop().destroy();
 		main = Launcher.start();
-		assertEquals(1, ((Shape) button("mSoundButton").getChildByIndex(0)).getAlpha(), 0);
+		final Shape lineAfterRestart = (Shape) button("mSoundButton").getChildByIndex(0);
+		assertEquals(1, lineAfterRestart.getAlpha(), 0);
 		assertFalse(menuMusic(main).isPlaying());
+		tap(button("mSoundButton"));
+		assertEquals(0, lineAfterRestart.getAlpha(), 0);
+		assertTrue(menuMusic(main).isPlaying());
 	}
 
 	@Test
