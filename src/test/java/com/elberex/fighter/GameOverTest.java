@@ -90,4 +90,16 @@ public class GameOverTest {
 		assertEquals("market://details?id=real.speed.racing", store.getDataString());
 		assertTrue(main.getSharedPrefManager().isRated());
 	}
+
+	@Test
+	public void rateWithNoStoreAppLeavesTheGameOverUpAndUnrated() {
+		final MainActivity main = Launcher.race();
+		shadowOf(main.getApplication()).checkActivities(true);
+		runOutOfFuel(main);
+		play(2.5f);
+		ratePrompt().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		play(0.1f);
+		assertFalse(main.getSharedPrefManager().isRated());
+		assertEquals(GC.SceneType.LEVEL_COMPLETE, GC.currentScene);
+	}
 }

@@ -145,6 +145,7 @@ public class MenuTest {
 		play(0.1f);
 		assertFalse(dialog.isShowing());
 		assertFalse(main.isFinishing());
+		assertFalse(main.isDialogLocked);
 
 		main.getMSceneManager().showExitDialog();
 		dialog = (AlertDialog) ShadowDialog.getLatestDialog();

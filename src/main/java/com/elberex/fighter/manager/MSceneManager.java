@@ -198,6 +198,7 @@ public class MSceneManager {
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int id) {
+								mMain.isDialogLocked = false;
 								dialog.cancel();
 							}
 						})

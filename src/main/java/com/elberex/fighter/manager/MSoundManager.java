@@ -294,8 +294,7 @@ public class MSoundManager {
 	 */
 	public void resumeAllSounds(){
 		if(this.isSoundEnabled){
-		// Covers indices 0 to 4, so the FUEL_COLELCT sound is not resumed here.
-		for(int i=0;i< TOTAL_NO_OF_SOUNDS-1;i++)
+		for(int i=0;i< TOTAL_NO_OF_SOUNDS;i++)
 			try {
 				if(this.mSound[i] != null)
 					this.mSound[i].resume();
@@ -338,8 +337,7 @@ public class MSoundManager {
 	 */
 	public void stopAllSounds(){
 		if(this.isSoundEnabled){
-			// Covers indices 0 to 4, so the FUEL_COLELCT sound is not stopped here.
-			for(int i=0;i< TOTAL_NO_OF_SOUNDS-1;i++)
+			for(int i=0;i< TOTAL_NO_OF_SOUNDS;i++)
 				try{
 					if(this.mSound[i] != null)
 						this.mSound[i].stop();

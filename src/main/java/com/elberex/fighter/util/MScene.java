@@ -17,6 +17,7 @@ public abstract class MScene extends Scene {
 				mMain.getVertexBufferObjectManager()) ;
 		
 		bgOverlay.setZIndex(10);
+		mScene.attachChild(bgOverlay);
 	}
 
 	public abstract void refreshScene();

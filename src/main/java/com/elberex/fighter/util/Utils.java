@@ -161,7 +161,8 @@ public class Utils {
 	public static AnimatedSpriteMenuItem createLevelButton(
 			MainActivity pContext, int id, String text) {
 
-		Text txt = null;
+		Text txt = new Text(0, 0, pContext.getMFontManager().mScoreFont, text,
+				pContext.getVertexBufferObjectManager());
 		AnimatedSpriteMenuItem button = new AnimatedSpriteMenuItem(id, null,
 				pContext.getVertexBufferObjectManager()) {
 
@@ -192,7 +193,7 @@ public class Utils {
 		Sprite img = new Sprite(0, 0, imageTR,
 				pContext.getVertexBufferObjectManager());
 
-		AnimatedSpriteMenuItem button = new AnimatedSpriteMenuItem(id, null,
+		AnimatedSpriteMenuItem button = new AnimatedSpriteMenuItem(id, imageTR,
 				pContext.getVertexBufferObjectManager()) {
 
 			@Override
@@ -370,7 +371,7 @@ public class Utils {
 	 */
 	public static SpriteBackground gameBackground(MainActivity mContext) {
 
-		Sprite bgSprite = new Sprite(0, 0, null,
+		Sprite bgSprite = new Sprite(0, 0, mContext.getMTextureManager().mBGTextureRegion,
 				mContext.getVertexBufferObjectManager());
 		bgSprite.setSize(GC.CAMERA_WIDTH, GC.CAMERA_HEIGHT);
 		return new SpriteBackground(bgSprite);

@@ -1,6 +1,7 @@
 package com.elberex.fighter.view;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -238,8 +239,10 @@ public class SceneLevelComplete extends MScene implements MenuScene.IOnMenuItemC
 							public void onClick(DialogInterface dialog, int id) {
 								Intent i = new Intent(Intent.ACTION_VIEW);
 								i.setData(Uri.parse("market://details?id=real.speed.racing"));
-								mMain.startActivity(i);
-								mMain.getSharedPrefManager().setRated();
+								try {
+									mMain.startActivity(i);
+									mMain.getSharedPrefManager().setRated();
+								} catch (ActivityNotFoundException e) {}
 							}
 						}).setNegativeButton(R.string.rate_no, new DialogInterface.OnClickListener() {
 
