@@ -227,7 +227,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 		super.onDestroy();
 	}
 	public void click() {
-		mSoundManager.playSound(0);
+		mSoundManager.playSound(MSoundManager.CLICK);
 	}
 	public void hideBanner() {
 

@@ -58,10 +58,10 @@ public class MSceneManager {
 	public void setScene(GC.SceneType id) {
 		switch (id) {
 		case MENU:
-			// Stops track 1 and starts track 0 on entering the menu.
-			mMain.getMSoundManager().pauseMusic(1);
+			// Pauses the race music and starts the menu music on entering the menu.
+			mMain.getMSoundManager().pauseMusic(MSoundManager.BG_MUSIC);
 
-			mMain.getMSoundManager().playMusic(0);
+			mMain.getMSoundManager().playMusic(MSoundManager.MENU_MUSIC);
 
 			mMain.getEngine().setScene(mMainMenu);
 			GC.currentScene = GC.SceneType.MENU;
@@ -167,7 +167,7 @@ public class MSceneManager {
 		}
 
 		// Every back press plays the click and returns true, so the system back action never runs.
-		mMain.getMSoundManager().playSound(1, .3f);
+		mMain.getMSoundManager().playSound(MSoundManager.BACK, .3f);
 		return true;// consume
 	}
 	/*

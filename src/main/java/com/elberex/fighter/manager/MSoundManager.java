@@ -125,20 +125,20 @@ public class MSoundManager {
 		// If one sound fails, the rest of this block is skipped and those slots stay null. The
 		// play and stop methods check for null.
 		try {
-			this.mSound[0] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "click.mp3");
-			this.mSound[1] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "back.mp3");
-			this.mSound[2] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "beep.mp3");
-			this.mSound[3] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "start.mp3");
-			this.mSound[4] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "hit.mp3");
-			this.mSound[5] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "fuel.mp3");
+			this.mSound[CLICK] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "click.mp3");
+			this.mSound[BACK] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "back.mp3");
+			this.mSound[BEEP] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "beep.mp3");
+			this.mSound[START] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "start.mp3");
+			this.mSound[HIT] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "hit.mp3");
+			this.mSound[FUEL_COLELCT] = SoundFactory.createSoundFromAsset(this.mSoundManager, this.mMain, "fuel.mp3");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		// A separate try keeps a sound failure from skipping the music. Looping is set only after
 		// both tracks have loaded.
 		try {
-			this.mMusic[1] = MusicFactory.createMusicFromAsset(this.mMusicManager, this.mMain, "soundtrack.mp3");
-			this.mMusic[0] = MusicFactory.createMusicFromAsset(this.mMusicManager, this.mMain, "menu.mp3");
+			this.mMusic[BG_MUSIC] = MusicFactory.createMusicFromAsset(this.mMusicManager, this.mMain, "soundtrack.mp3");
+			this.mMusic[MENU_MUSIC] = MusicFactory.createMusicFromAsset(this.mMusicManager, this.mMain, "menu.mp3");
 			for(int i=0;i< this.mMusic.length;i++) this.mMusic[i].setLooping(true);
 		} catch (IOException e) {}
 	}
@@ -242,7 +242,7 @@ public class MSoundManager {
 					// The menu track plays at MENU_VOLUME (1.0) and others at MUSIC_VOLUME (0.2).
 					// A track restarts from the beginning only when it is not already playing, and
 					// only then is CURRENT_MUSIC updated.
-					this.mMusic[musicKey].setVolume(musicKey == 0 ? 1.0f : 0.2f);
+					this.mMusic[musicKey].setVolume(musicKey == MENU_MUSIC ? MENU_VOLUME : MUSIC_VOLUME);
 					this.mMusic[musicKey].seekTo(0);
 					this.mMusic[musicKey].play();
 					CURRENT_MUSIC = musicKey;

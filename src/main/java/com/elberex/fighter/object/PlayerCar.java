@@ -2,6 +2,7 @@ package com.elberex.fighter.object;
 
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
+import com.elberex.fighter.manager.MSoundManager;
 import com.elberex.fighter.util.EnemySpawnHandler;
 import com.elberex.fighter.util.ExtSprite;
 import com.elberex.fighter.view.RoadFighterGamePlay;
@@ -102,7 +103,7 @@ public class PlayerCar extends ExtSprite {
 		if (mCollidedCar != null && isCarMoving) {
 
 			// Play Collision Sound
-			mMain.getMSoundManager().playSound(4, 0.5f);
+			mMain.getMSoundManager().playSound(MSoundManager.HIT, 0.5f);
 			
 			// Disable car spawner
 			mMain.isSpawning = false;

@@ -2,6 +2,7 @@ package com.elberex.fighter.object;
 
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
+import com.elberex.fighter.manager.MSoundManager;
 import com.elberex.fighter.util.ExtSprite;
 
 /**
@@ -30,7 +31,7 @@ public class PowerUp extends ExtSprite {
 	}
 	
 	public void onCollide() {
-		mMain.getMSoundManager().playSound(5, 0.5f);
+		mMain.getMSoundManager().playSound(MSoundManager.FUEL_COLELCT, 0.5f);
 		setVisible(false);
 	}
 	

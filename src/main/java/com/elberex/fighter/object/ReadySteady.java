@@ -2,6 +2,7 @@ package com.elberex.fighter.object;
 
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
+import com.elberex.fighter.manager.MSoundManager;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -53,7 +54,7 @@ public class ReadySteady extends Rectangle {
 	}
 	
 	public void startAnim() {
-		mMain.getMSoundManager().playSound(2);
+		mMain.getMSoundManager().playSound(MSoundManager.BEEP);
 		// Each step fades from 1 to 0 over 1.1 s and then swaps the text. "GO!" fades over 0.55 s,
 		// so the whole countdown takes 3.85 s.
 		mText.registerEntityModifier(new SequenceEntityModifier(
@@ -64,7 +65,7 @@ public class ReadySteady extends Rectangle {
 			@Override
 			public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 				mText.setText("2");
-				mMain.getMSoundManager().playSound(2);
+				mMain.getMSoundManager().playSound(MSoundManager.BEEP);
 			}
 		}), new AlphaModifier(ALPHA_TIME, 1, 0, new IEntityModifier.IEntityModifierListener() {
 			@Override
@@ -73,7 +74,7 @@ public class ReadySteady extends Rectangle {
 			@Override
 			public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 				mText.setText("1");
-				mMain.getMSoundManager().playSound(2);
+				mMain.getMSoundManager().playSound(MSoundManager.BEEP);
 			}
 		}), new AlphaModifier(ALPHA_TIME, 1, 0, new IEntityModifier.IEntityModifierListener() {
 			@Override
@@ -81,7 +82,7 @@ public class ReadySteady extends Rectangle {
 			
 			@Override
 			public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
-				mMain.getMSoundManager().playSound(3, 0.1f);
+				mMain.getMSoundManager().playSound(MSoundManager.START, 0.1f);
 				mText.setText("GO!");
 				mText.setPosition(GC.CAMERA_WIDTH / 2f - mText.getWidth() / 2f, GC.CAMERA_HEIGHT / 2f - mText.getHeight() / 2f);
 			}
@@ -97,7 +98,7 @@ public class ReadySteady extends Rectangle {
 				mMain.runOnUpdateThread(new Runnable() {
 					@Override
 					public void run() {
-						mMain.getMSoundManager().playMusic(1);
+						mMain.getMSoundManager().playMusic(MSoundManager.BG_MUSIC);
 						detachSelf();
 					}
 				});

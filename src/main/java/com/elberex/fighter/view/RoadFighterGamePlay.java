@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
+import com.elberex.fighter.manager.MSoundManager;
 import com.elberex.fighter.object.PlayerCar;
 import com.elberex.fighter.object.ReadySteady;
 import com.elberex.fighter.object.Timer;
@@ -53,7 +54,7 @@ public class RoadFighterGamePlay extends MScene {
 		GC.setUpgrades(pMain);
 		
 		mMain=pMain;
-		mMain.getMSoundManager().pauseMusic(0);
+		mMain.getMSoundManager().pauseMusic(MSoundManager.MENU_MUSIC);
 		mMain.resetVariables();
 		setLayers();
 		init();

@@ -10,6 +10,7 @@ import android.opengl.GLES20;
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
 import com.elberex.fighter.effect.Transition;
+import com.elberex.fighter.manager.MSoundManager;
 import com.elberex.fighter.util.MScene;
 import com.elberex.fighter.util.Utils;
 
@@ -205,7 +206,7 @@ public class SceneLevelComplete extends MScene implements MenuScene.IOnMenuItemC
 		mMain.click();
 		switch (pMenuItem.getID()) {
 		case I_PLAY:
-			mMain.getMSoundManager().pauseMusic(1);	
+			mMain.getMSoundManager().pauseMusic(MSoundManager.BG_MUSIC);	
 			mTransition.setDestScene(GC.SceneType.GAME_ROADFIGHTER);
 			playTransition();
 			break;		

@@ -3,6 +3,7 @@ package com.elberex.fighter.view;
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
 import com.elberex.fighter.effect.Transition;
+import com.elberex.fighter.manager.MSoundManager;
 import com.elberex.fighter.util.MScene;
 import com.elberex.fighter.util.Utils;
 
@@ -133,7 +134,7 @@ public class ScenePause extends MScene implements MenuScene.IOnMenuItemClickList
 			case I_RETRY:
 				// isRestart is set before the transition starts, so it is already in place when
 				// the game scene is reached.
-				mMain.getMSoundManager().pauseMusic(1);
+				mMain.getMSoundManager().pauseMusic(MSoundManager.BG_MUSIC);
 				mMain.isRestart = true;
 				
 				mTransition.setDestScene(GC.SceneType.GAME_ROADFIGHTER);
