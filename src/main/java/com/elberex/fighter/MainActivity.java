@@ -123,7 +123,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	@Override
 	public Engine onCreateEngine(final EngineOptions pEngineOptions) {
 		// Caps the engine update loop at 60 frames per second.
-		return new LimitedFPSEngine(pEngineOptions, 60);
+		return new LimitedFPSEngine(pEngineOptions, GC.FPS);
 	}
 
 	@Override

@@ -118,7 +118,7 @@ public class GC {
         // 1.5 + (handling + 2) * 16, e.g. level 0 gives 33.5.
         MAX_CAR_ROTATION = BASE_VALUE+ (pMain.getSharedPrefManager().getUpgrades(UPGRADE_HANDLING)+2)*POWERUP_STEP;
         // No level offset here: 0.2 + acceleration * 0.075, e.g. level 2 gives 0.35.
-        STEP_PARALLAXSPEED = 0.2f + pMain.getSharedPrefManager().getUpgrades(UPGRADE_ACCELERATION) * 0.075f;
+        STEP_PARALLAXSPEED = BASE_PARALLAX_SPEED_FOR_ACCELERATION + pMain.getSharedPrefManager().getUpgrades(UPGRADE_ACCELERATION) * 0.075f;
     }
 
     public static Sprite soundOn ;

@@ -1,6 +1,7 @@
 package com.elberex.fighter.manager;
 
 import com.elberex.fighter.MainActivity;
+import com.elberex.fighter.constant.GC;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -75,7 +76,7 @@ public class MTextureManager {
 		mFuelTextureRegion = getTextureRegion(ASSET_PATH + "fuel.png");
 		// Three enemy cars, loaded from ecar0.png to ecar2.png. A larger array needs matching
 		// asset files.
-		mRFEnemyCarTextureRegion = new ITextureRegion[3];
+		mRFEnemyCarTextureRegion = new ITextureRegion[GC.TOTAL_ENEMYCARS];
 		
 		for(int i=0;i<mRFEnemyCarTextureRegion.length;i++)
 			mRFEnemyCarTextureRegion[i] = getTextureRegion(ASSET_PATH + "ecar" + i + ".png");

@@ -89,7 +89,7 @@ public class BaseEnemyCar extends ExtSprite {
 		mCarType = pCarType;
 		// Columns are 50px apart from x=85, so column 2 gives x=185. y = -height starts the car
 		// just above the top edge.
-		setPosition(85f + (pCol * 50f), -getHeight());
+		setPosition(85f + (pCol * GC.COL_SIZE), -getHeight());
 		setVisible(true);
 		setIgnoreUpdate(false);
 		hasCollided = false;
@@ -97,7 +97,7 @@ public class BaseEnemyCar extends ExtSprite {
 	
 	public void onObtainItem(final int pCol) {
 		GC.SPEED_Y = GC.INITIAL_SPEEDY;
-		setPosition(85f + (pCol * 50f), -getHeight());
+		setPosition(85f + (pCol * GC.COL_SIZE), -getHeight());
 		setVisible(true);
 		setIgnoreUpdate(false);
 		hasCollided = false;
@@ -106,7 +106,7 @@ public class BaseEnemyCar extends ExtSprite {
 	public void onObtainItem(int pCol , float pRow) {
 		GC.SPEED_Y = GC.INITIAL_SPEEDY;
 		// pRow stacks the car further up by whole car heights. Row 1 gives y = -2 * height.
-		setPosition(85f + (pCol * 50f), -getHeight() - (getHeight() * pRow));
+		setPosition(85f + (pCol * GC.COL_SIZE), -getHeight() - (getHeight() * pRow));
 		setVisible(true);
 		setIgnoreUpdate(false);
 		hasCollided = false;
@@ -167,11 +167,11 @@ public class BaseEnemyCar extends ExtSprite {
 	}
 	
 	public void setCarPosX(float pX) {
-		if (pX <= 65f) {
+		if (pX <= GC.MIN_X) {
 			// Only the direction flips at the 65..400 road edges that PlayerCar clamps to. The
 			// position itself is not clamped here.
 			SPEED_X *= -1;
-		} else if (getWidth() + pX >= 400f) {
+		} else if (getWidth() + pX >= GC.MAX_X) {
 			SPEED_X *= -1;
 		}
 	}

@@ -69,11 +69,11 @@ public class PlayerCar extends ExtSprite {
 	public void setCarPosition(float pX, float pRotation) {
 		// Clamps to the road between x=65 and x=400 and straightens the car at the edge. With a
 		// width of 40, pX=380 becomes 360.
-		if (pX <= 65f) {
-			pX = 65f;
+		if (pX <= GC.MIN_X) {
+			pX = GC.MIN_X;
 			pRotation = 0;
-		} else if (getWidth() + pX >= 400f) {
-			pX = 400f - getWidth();
+		} else if (getWidth() + pX >= GC.MAX_X) {
+			pX = GC.MAX_X - getWidth();
 			pRotation = 0;
 		}
 		

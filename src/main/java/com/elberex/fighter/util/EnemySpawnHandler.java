@@ -55,7 +55,7 @@ public class EnemySpawnHandler extends Entity implements IOnCarRecycleListener {
 
 	private void spawnEnemy() {
 		BaseEnemyCar tempCar = mPoolList.get(0).getItem();
-		tempCar.onObtainItem(MathUtils.random(0, 4), 0);
+		tempCar.onObtainItem(MathUtils.random(GC.MIN_COL, GC.MAX_COL), 0);
 		mCollisionList.add(tempCar);
 	}
 
@@ -66,7 +66,7 @@ public class EnemySpawnHandler extends Entity implements IOnCarRecycleListener {
 		for (int i = 0; i < spawnCount/CARSPAWN_INCDIFF; i++) {
 			BaseEnemyCar tempCar = mPoolList.get(getCar(mMain.mDistance)).getItem();
 			// Cars in one wave are staggered by 3.5 per index.
-			tempCar.onObtainItem(MathUtils.random(0, 4), i * 3.5f);
+			tempCar.onObtainItem(MathUtils.random(GC.MIN_COL, GC.MAX_COL), i * 3.5f);
 			mCollisionList.add(tempCar);
 		}
 
@@ -110,7 +110,7 @@ public class EnemySpawnHandler extends Entity implements IOnCarRecycleListener {
 	private void initPool() {
 		mPoolList = new ArrayList<EnemyCarPool>();
 		// The pool index equals the car type, which matches the 0–2 range from getCar.
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < GC.TOTAL_ENEMYCARS; i++)
 			mPoolList.add(new EnemyCarPool(getCarList(i)));
 	}
 

@@ -40,7 +40,7 @@ public class PowerUpSpawnHandler extends Entity {
 
 	private void spawnPower() {
 		// random x on the road, just above the top of the screen
-		mPowerUp.setPosition(MathUtils.random(65.0f, 400.0f - mPowerUp.getWidth()), -mPowerUp.getHeight());
+		mPowerUp.setPosition(MathUtils.random(GC.MIN_X, GC.MAX_X - mPowerUp.getWidth()), -mPowerUp.getHeight());
 		mPowerUp.setVisible(true);
 	}
 }

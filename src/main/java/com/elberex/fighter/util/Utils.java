@@ -168,15 +168,15 @@ public class Utils {
 
 			@Override
 			public void onSelected() {
-				txt.setScale(.9f);
-				this.setCurrentTileIndex(1);
+				txt.setScale(GC.BTN_CHILD_DOWN_SCALE);
+				this.setCurrentTileIndex(GC.BTN_DOWN);
 				super.onSelected();
 			}
 
 			@Override
 			public void onUnselected() {
-				txt.setScale(1f);
-				this.setCurrentTileIndex(0);
+				txt.setScale(GC.BTN_CHILD_UP_SCALE);
+				this.setCurrentTileIndex(GC.BTN_UP);
 				super.onUnselected();
 			}
 
@@ -198,15 +198,15 @@ public class Utils {
 
 			@Override
 			public void onSelected() {
-				img.setScale(.9f);
-				this.setCurrentTileIndex(1);
+				img.setScale(GC.BTN_CHILD_DOWN_SCALE);
+				this.setCurrentTileIndex(GC.BTN_DOWN);
 				super.onSelected();
 			}
 
 			@Override
 			public void onUnselected() {
-				img.setScale(1f);
-				this.setCurrentTileIndex(0);
+				img.setScale(GC.BTN_CHILD_UP_SCALE);
+				this.setCurrentTileIndex(GC.BTN_UP);
 				super.onUnselected();
 			}
 
@@ -595,14 +595,14 @@ public class Utils {
 			@Override
 			public void onSelected() {
 				this.setScale(0.9f);
-				this.setCurrentTileIndex(1);
+				this.setCurrentTileIndex(GC.BTN_DOWN);
 				super.onSelected();
 			}
 
 			@Override
 			public void onUnselected() {
 				this.setScale(1f);
-				this.setCurrentTileIndex(0);
+				this.setCurrentTileIndex(GC.BTN_UP);
 				super.onUnselected();
 			}
 		};

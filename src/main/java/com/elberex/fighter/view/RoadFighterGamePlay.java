@@ -64,7 +64,7 @@ public class RoadFighterGamePlay extends MScene {
 	private void setLayers(){
 		// Five empty layer entities, reached later by index: 0 power-ups, 1 enemies, 2 player car,
 		// 4 HUD. Attach order sets draw order, so the power-up layer draws lowest.
-		for(int i=0;i<5;i++)attachChild(new Entity());
+		for(int i=0;i<GC.RF_LAYERS;i++)attachChild(new Entity());
 	}
 
 	private void init(){
@@ -77,14 +77,14 @@ public class RoadFighterGamePlay extends MScene {
 		setBackground(mParallaxBackground);
 		
 		mSpawnHandler=new EnemySpawnHandler(mMain, 0, 0);
-		getChildByIndex(1).attachChild(mSpawnHandler);
+		getChildByIndex(GC.L_ENEMY).attachChild(mSpawnHandler);
 		
 		mPowerUpSpawnHandler=new PowerUpSpawnHandler(mMain, 0, 0);
-		getChildByIndex(0).attachChild(mPowerUpSpawnHandler);
+		getChildByIndex(GC.L_POWERUP).attachChild(mPowerUpSpawnHandler);
 		
 		mPlayerCar=new PlayerCar(mMain, mSpawnHandler, 0, 0);
 		mPlayerCar.setPosition(GC.CAMERA_WIDTH/2-mPlayerCar.getWidth()/2, PLAYER_Y);
-		getChildByIndex(2).attachChild(mPlayerCar);
+		getChildByIndex(GC.L_PLAYER).attachChild(mPlayerCar);
 		
 		mCarMoveController=new CarMoveController(mPlayerCar);
 		setOnSceneTouchListener(mCarMoveController);
@@ -98,11 +98,11 @@ public class RoadFighterGamePlay extends MScene {
 	private void setHUD(){
 		mFuelTankUI=new Timer(mMain, 36, 120, 0, 0);
 		mFuelTankUI.setPosition(27, GC.CAMERA_HEIGHT-mFuelTankUI.getHeight()*1.9f);
-		getChildByIndex(4).attachChild(mFuelTankUI);
+		getChildByIndex(GC.L_HUD).attachChild(mFuelTankUI);
 		
 		mTextDistance=Utils.createText(mMain, this, "123456789");
 		mTextDistance.setPosition(GC.CAMERA_WIDTH/2-mTextDistance.getWidth()/2, 20);
-		getChildByIndex(4).attachChild(mTextDistance);
+		getChildByIndex(GC.L_HUD).attachChild(mTextDistance);
 		setDistanceText(((int)mMain.mDistance)+"");
 	}
 	private void setDistanceText(String txt){
@@ -144,7 +144,7 @@ public class RoadFighterGamePlay extends MScene {
 			if(mPlayerCar.collidesWith(mPowerUpSpawnHandler.getPowerUp())&&mPowerUpSpawnHandler.getPowerUp().isVisible()){
 				mPowerUpSpawnHandler.getPowerUp().onCollide();
 
-				mCurrentFuel+=25;
+				mCurrentFuel+=GC.FUEL_UPGRADE_VALUE;
 				
 				// Pickup adds 25 but never fills past 100. For example, 90 becomes 100, not 115.
 				if(mCurrentFuel>FUEL_INITIAL)mCurrentFuel=FUEL_INITIAL;
@@ -161,7 +161,7 @@ public class RoadFighterGamePlay extends MScene {
 	}
 	
 	public void fuelPenalization(){
-		mCurrentFuel-=20;
+		mCurrentFuel-=GC.FUEL_PENALIZATION_VALUE;
 		// A penalty that would go below zero leaves 1, so it never ends the run itself; later
 		// drain does. A result of exactly 0 stays 0.
 		if(mCurrentFuel<0)mCurrentFuel=1;

@@ -104,8 +104,8 @@ public class SceneGarage extends MScene implements MenuScene.IOnMenuItemClickLis
 
 		if (mMain.getSharedPrefManager().getCoins() >= GC.StoreData.Cost[id]) {
 			
-			// The cap of 5 matches TOTAL_POWER_STATE, so a full bar equals the maximum level.
-			if (mMain.getSharedPrefManager().getUpgrades(id) < 5) {
+			// The cap is TOTAL_POWER_STATE, so a full bar equals the maximum level.
+			if (mMain.getSharedPrefManager().getUpgrades(id) < TOTAL_POWER_STATE) {
 				
 				mMain.getSharedPrefManager().setCoins(mMain.getSharedPrefManager().getCoins() - GC.StoreData.Cost[id]);
 				

@@ -137,7 +137,7 @@ public class SceneLevelComplete extends MScene implements MenuScene.IOnMenuItemC
 		
 
 		// Attached last, so the transition draws above all menu items.
-		mTransition = new Transition(mMain, GC.SceneType.LEVEL_COMPLETE, 0, Color.BLACK, 0, 0);
+		mTransition = new Transition(mMain, GC.SceneType.LEVEL_COMPLETE, GC.TRANS_IN, Color.BLACK, 0, 0);
 		menuScene.attachChild(mTransition);
 		menuScene.setOnMenuItemClickListener(this);
 		return menuScene;

@@ -177,7 +177,7 @@ public class SceneMainMenu extends MScene implements MenuScene.IOnMenuItemClickL
 		menuScene.addMenuItem(btnFreeCoins);
 		
 		// Attached after the items, so the transition draws over them.
-		mTransition = new Transition(mMain, GC.SceneType.GAME_ROADFIGHTER, 0, Color.BLACK, 0,0);
+		mTransition = new Transition(mMain, GC.SceneType.GAME_ROADFIGHTER, GC.TRANS_IN, Color.BLACK, 0,0);
 		menuScene.attachChild(mTransition);
 
 		
@@ -194,7 +194,7 @@ public class SceneMainMenu extends MScene implements MenuScene.IOnMenuItemClickL
 	public void playTransition() {
 		// Only this path sets CURRENT_SPEED. The play path goes through
 		// playTransitionAndSetDifficulty instead.
-		GC.CURRENT_SPEED = 200f;
+		GC.CURRENT_SPEED = GC.DEFAULT_SPEED;
 
 		mTransition.animatedeath();
 

@@ -80,7 +80,7 @@ public class ScenePause extends MScene implements MenuScene.IOnMenuItemClickList
 		
 
 		// Attached after the items are added, so it draws above them.
-		mTransition = new Transition(mMain, GC.SceneType.GAME_ROADFIGHTER, 0, Color.BLACK, 0,0);
+		mTransition = new Transition(mMain, GC.SceneType.GAME_ROADFIGHTER, GC.TRANS_IN, Color.BLACK, 0,0);
 
 		menuScene.addMenuItem(btnContinue);
 		menuScene.addMenuItem(btnMenu);

@@ -66,7 +66,7 @@ public class SceneSplash extends Scene
 		
 		
 		
-		mTransition = new Transition(mMain, GC.SceneType.MENU, 0, Color.BLACK, 0,0);
+		mTransition = new Transition(mMain, GC.SceneType.MENU, GC.TRANS_IN, Color.BLACK, 0,0);
 		attachChild(mTransition);
 		
 		
