@@ -107,14 +107,14 @@ public class Utils {
 
 				this.setScale(.9f);
 				// While pressed, the button shrinks to 0.9 and turns red.
-				this.setColor(0.54901963f, 0.003921569f, 0.003921569f);
+				this.setColor(GC.COLORS.RED);
 				super.onSelected();
 			}
 
 			@Override
 			public void onUnselected() {
 				this.setScale(1f);
-				setColor(0.41568628f, 0.47058824f, 0.44705883f);
+				setColor(GC.COLORS.GRAY);
 
 				super.onUnselected();
 			}
@@ -122,7 +122,7 @@ public class Utils {
 		};
 		// The starting colour matches the unselected colour so the button looks the same before
 		// its first unselect.
-		tmi.setColor(0.41568628f, 0.47058824f, 0.44705883f);
+		tmi.setColor(GC.COLORS.GRAY);
 		// Standard alpha blending so the font's transparent edges blend with what is behind.
 		tmi.setBlendFunction(GLES20.GL_SRC_ALPHA,
 				GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -521,7 +521,7 @@ public class Utils {
 		switch (color) {
 
 		case GRAY:
-			btn.setColor(0.41568628f, 0.47058824f, 0.44705883f);
+			btn.setColor(GC.COLORS.GRAY);
 			break;
 		case BLACK:
 			btn.setColor(Color.BLACK);
