@@ -1,5 +1,6 @@
 package com.elberex.fighter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,7 +54,7 @@ public class LiveWallpaper extends WallpaperService {
 		public SharedPreferences mPreferences;
 
 		DemoWallpaperEngine() {
-			mPreferences = LiveWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, 0);
+			mPreferences = LiveWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 			mPreferences.registerOnSharedPreferenceChangeListener(this);
 			// Runs the listener once with a null key so show_appname picks up the stored value at
 			// creation, not only after a later change.

@@ -183,7 +183,7 @@ public class MSceneManager {
 		AlertDialog.Builder builder;
 
 		// Below API 11 the default dialog theme is used, otherwise Holo.
-		if (Integer.parseInt(Build.VERSION.SDK) < 11)
+		if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB)
 			builder = new AlertDialog.Builder(mMain);
 		else
 			builder = new AlertDialog.Builder(new ContextThemeWrapper(mMain,

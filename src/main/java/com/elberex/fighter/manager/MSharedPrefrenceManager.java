@@ -1,5 +1,6 @@
 package com.elberex.fighter.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elberex.fighter.MainActivity;
@@ -43,13 +44,13 @@ public class MSharedPrefrenceManager {
 	 * Rate-us preference
 	 * */
 	public void setRated(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(RATE_US, true);	
 	    editor.commit();
 	}
 	public boolean isRated(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getBoolean(RATE_US, false);
 	}
 	
@@ -57,13 +58,13 @@ public class MSharedPrefrenceManager {
 	 * Played-once preference, reset to false on construction
 	 * */
 	public void setPlayedOnce(boolean flag){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(PLAYED_ONCE, flag);	
 	    editor.commit();
 	}
 	public boolean hasPlayedOnce(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getBoolean(PLAYED_ONCE, false);
 	}	
 	
@@ -71,18 +72,18 @@ public class MSharedPrefrenceManager {
 	 *Level preference
 	 * */
 	public String getLevel(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    // Returns DEFAULT_LEVEL when no level has been stored yet.
 	    return settings.getString(LEVEL, DEFAULT_LEVEL);
 	}	
 	public void setLevel(String value){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putString(LEVEL, value);	
 	    editor.commit();
 	}
 	public void setLevelToDefault(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putString(LEVEL, DEFAULT_LEVEL);	
 	    editor.commit();
@@ -92,11 +93,11 @@ public class MSharedPrefrenceManager {
 	 *High-Score preference
 	 * */	
 	public int getHighScore(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getInt(KEY_HSCORE, 0);
 	}	
 	public void setHighScore(int value){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putInt(KEY_HSCORE, value);	
 	    editor.commit();
@@ -106,23 +107,23 @@ public class MSharedPrefrenceManager {
 	 *Generic boolean and sound preferences
 	 * */
 	public boolean isTrue(String key){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getBoolean(key, false);
 	}
 	public void setTrue(String key,Boolean isSoundOn){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(key, isSoundOn);	
 	    editor.commit();
 	}
 	
 	public boolean isSoundON(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    // Sound starts on when nothing has been saved yet.
 	    return settings.getBoolean(K_SOUND, true);
 	}
 	public void setSoundON(Boolean isSoundOn){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(K_SOUND, isSoundOn);	
 	    editor.commit();
@@ -132,11 +133,11 @@ public class MSharedPrefrenceManager {
 	 * Tutorial Preference
 	 * */
 	public boolean getIsTutorialViewed(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getBoolean(KEY_TUTORIAL, false);
 	}
 	public void setIsTutorialViewed(Boolean isTutorialViewed){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(KEY_TUTORIAL, isTutorialViewed);	
 	    editor.commit();
@@ -145,7 +146,7 @@ public class MSharedPrefrenceManager {
 	 * To check whether particular power is set
 	 * */
 	public boolean hasPower(int key){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    // The int is appended to the prefix, so power 2 is stored under "LD_POWER2". Upgrade keys
 	    // use "LD_POWER_UP" followed by digits, so the two kinds of key never match.
 	    return settings.getBoolean(POWER+key, false);
@@ -154,7 +155,7 @@ public class MSharedPrefrenceManager {
 	 * Store the state of a particular power
 	 * */
 	public void setPower(int key,Boolean pPower){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putBoolean(POWER+key, pPower);	
 	    editor.commit();
@@ -164,14 +165,14 @@ public class MSharedPrefrenceManager {
 	 * To get upgrade level for the given key
 	 * */
 	public int getUpgrades(int key){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getInt(POWER_UP+key, 0);
 	}
 	/**
 	 * Keep upgrade level for the given key
 	 * */
 	public void setUpgrades(int key,int level){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putInt(POWER_UP+key, level);	
 	    editor.commit();
@@ -181,7 +182,7 @@ public class MSharedPrefrenceManager {
 	 * To get available coins
 	 * */
 	public int getCoins(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    // A player with no stored coin count starts with 35.
 	    return settings.getInt(COINS, 35);
 	}
@@ -189,7 +190,7 @@ public class MSharedPrefrenceManager {
 	 * To keep available coins
 	 * */
 	public void setCoins(int coins){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    editor.putInt(COINS, coins);	
 	    editor.commit();
@@ -198,14 +199,14 @@ public class MSharedPrefrenceManager {
 	 * Get game count
 	 * */
 	public int getGameCount(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    return settings.getInt(GAMECOUNT, 0);
 	}
 	/**
 	 * Increment game count 
 	 * */
 	public void setGameCount(){
-		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings =mMain.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
 	    // Reads the stored count first, then writes it plus one: a stored 4 becomes 5. The read
 	    // and the write are separate steps.

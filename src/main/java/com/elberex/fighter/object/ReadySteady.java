@@ -1,5 +1,7 @@
 package com.elberex.fighter.object;
 
+import android.opengl.GLES20;
+
 import com.elberex.fighter.MainActivity;
 import com.elberex.fighter.constant.GC;
 import com.elberex.fighter.manager.MSoundManager;
@@ -44,8 +46,7 @@ public class ReadySteady extends Rectangle {
 		// Built with "999" so the text has room for three characters, which "GO!" needs.
 		mText = new Text(0, 0, mMain.getMFontManager().mBigFont, "999", mMain.getVertexBufferObjectManager());
 		mText.setText("3");
-		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		mText.setBlendFunction(770, 771);
+		mText.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		mText.setAlpha(0);
 		mText.setScale(2);
 		// Centred for the digit; it is centred again when the text changes to "GO!".
