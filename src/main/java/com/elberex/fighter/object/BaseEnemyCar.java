@@ -177,15 +177,13 @@ public class BaseEnemyCar extends ExtSprite {
 	}
 	
 	private float getDistance() {
-		final float rY = getY() + getHeight() - mMain.pCarY;
-		return rY;
+		return getY() + getHeight() - mMain.pCarY;
 	}
 	
 	@SuppressWarnings("unused")
 	private float getAngle() {
 		final float rX = getX() - mMain.pCarX;
 		final float rY = getY() - mMain.pCarY;
-		final float ang = (float) Math.atan2(rY, rX);
-		return ang;
+		return (float) Math.atan2(rY, rX);
 	}
 }

@@ -17,8 +17,7 @@ public class CarMoveController implements IOnSceneTouchListener {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent event) {
-		int myEventAction = event.getAction();
-		switch (myEventAction) {
+		switch (event.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 			// Touches exactly on the centre line count as left. Right half gives 1, otherwise -1.
 			mPlayerCar.setCarMoving(true, (event.getX() > GC.CAMERA_WIDTH / 2.0f) ? 1 : -1);

@@ -474,43 +474,37 @@ public class Utils {
 
 	public static Text createHeading(MainActivity mMain, Scene scene,
 			String text) {
-		Text txtHeading = new Text(0, 0, mMain.getMFontManager().mBigFont,
+		return new Text(0, 0, mMain.getMFontManager().mBigFont,
 				text, mMain.getVertexBufferObjectManager());
-		return txtHeading;
 	}
 
 	public static Text createHeading(MainActivity mMain, String text) {
-		Text txtHeading = new Text(0, 0, mMain.getMFontManager().mBigFont,
+		return new Text(0, 0, mMain.getMFontManager().mBigFont,
 				text, mMain.getVertexBufferObjectManager());
-		return txtHeading;
 	}
 
 	public static Text createSubHeading(MainActivity mContext, Scene scene,
 			String text) {
-		Text txtHeading = new Text(0, 0, mContext.getMFontManager().mScoreFont,
+		return new Text(0, 0, mContext.getMFontManager().mScoreFont,
 				text, mContext.getVertexBufferObjectManager());
-		return txtHeading;
 	}
 
 	public static Text createGarage(MainActivity mContext, Scene scene,
 			String text) {
-		Text txtHeading = new Text(0, 0, mContext.getMFontManager().mGarageFont,
+		return new Text(0, 0, mContext.getMFontManager().mGarageFont,
 				text, mContext.getVertexBufferObjectManager());
-		return txtHeading;
 	}
 
 	public static Text createSubHeading(MainActivity mContext, String text) {
-		Text txtHeading = new Text(0, 0, mContext.getMFontManager().mScoreFont,
+		return new Text(0, 0, mContext.getMFontManager().mScoreFont,
 				text, mContext.getVertexBufferObjectManager());
-		return txtHeading;
 	}
 
 	public static Text createText(MainActivity mContext, Scene scene,
 			String text) {
-		Text simpleText = new Text(0, 0,
+		return new Text(0, 0,
 				mContext.getMFontManager().mScoreFont, text, mContext
 						.getVertexBufferObjectManager());
-		return simpleText;
 	}
 
 	/**
