@@ -33,11 +33,11 @@ public class SceneGarage extends MScene implements MenuScene.IOnMenuItemClickLis
 		mMain = pMain;
 		mQuantityList = new ArrayList<Text>();
 		mBarsList=new ArrayList<ExtSprite>();
-		createAboutUs();
+		initGarage();
 
 	}
 
-	private void createAboutUs() {
+	private void initGarage() {
 		mBg = new Sprite(0, 0, mMain.getMTextureManager().mGarageBgTextureRegion, mMain.getVertexBufferObjectManager());
 		attachChild(mBg);
 

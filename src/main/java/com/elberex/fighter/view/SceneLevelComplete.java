@@ -56,10 +56,10 @@ public class SceneLevelComplete extends MScene implements MenuScene.IOnMenuItemC
 
 	public SceneLevelComplete(MainActivity pMain) {
 		mMain = pMain;
-		initMainMenu();
+		initLevelComplete();
 	}
 
-	public void initMainMenu() {
+	public void initLevelComplete() {
 		setBackgroundEnabled(false);
 		mOverlay = new Rectangle(0, 0, GC.CAMERA_WIDTH, GC.CAMERA_HEIGHT, mMain.getVertexBufferObjectManager());
 		mOverlay.setColor(Color.BLACK);

@@ -42,11 +42,11 @@ public class ScenePause extends MScene implements MenuScene.IOnMenuItemClickList
 	{
 		super();
 		mMain = pMain;	
-		initMainMenu();
+		initPauseMenu();
 	}
 
 
-	public void initMainMenu()
+	public void initPauseMenu()
 	{
 		
 		this.setBackgroundEnabled(false);
